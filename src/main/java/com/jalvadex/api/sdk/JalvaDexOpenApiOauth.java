@@ -42,7 +42,7 @@ public class JalvaDexOpenApiOauth {
             URLConnection conn = new URL("http://" + hostName + apiPath + (post ? "" : "?" + query)).openConnection();
             if (post) {
                 conn.setDoOutput(true);
-                conn.getOutputStream().write(query.getBytes(charset));
+                conn.getOutputStream().write(query.getBytes());
             }
             return new String(conn.getInputStream().readAllBytes(), charset);
         } catch (Exception e) {
